@@ -96,7 +96,7 @@ public class ExpectedDatesActivityShow extends FragmentActivity implements
      */
     private String[] tabs = {"BABYFEED", "BABYSLEEP","BABYTRAVEL","BABYPLAYTIME","BABYBOOKS","BABYCLEAN","BABYCLOTHING","HOSPITALBAG","MOTHER","BABYSAFETY"};
 
-    private CopyOfTabsPagerAdapter mCopyAdapter;
+    private ForumTabsPagerAdapter mCopyAdapter;
     private ViewPager viewPager;
     public static String textfromlist="baby";
 

@@ -43,7 +43,7 @@ import java.util.Locale;
 public class FertilityDateCapture extends FragmentActivity implements ActionBar.TabListener {
 
     private ViewPager viewPager;
-    private CopyOfTabsPagerAdapter mCopyAdapter;
+    private ForumTabsPagerAdapter mCopyAdapter;
     public static ActionBar actionBar;
     Button calculate;
 

@@ -54,7 +54,7 @@ import java.util.Locale;
 public class FertilityDatesActivityShow extends FragmentActivity implements
         ActionBar.TabListener {
 
-    private CopyOfTabsPagerAdapter mCopyAdapter;
+    private ForumTabsPagerAdapter mCopyAdapter;
 
     private final String TEMP_FILE_NAME = "pregweekcorrect3.txt";
 

@@ -45,7 +45,7 @@ public class MainActivity extends FragmentActivity implements
 		ActionBar.TabListener {
 
 	public static ActionBar actionBar;
-	private CopyOfTabsPagerAdapter mCopyAdapter;
+	private ForumTabsPagerAdapter mCopyAdapter;
 	private ViewPager viewPager;
 	DatePicker datePicker;
 	Button changeDate;

@@ -42,7 +42,7 @@ public class MainActivityCopy extends FragmentActivity implements
 		ActionBar.TabListener {
 
 	public static ActionBar actionBar;
-	private CopyOfTabsPagerAdapter mCopyAdapter;
+	private ForumTabsPagerAdapter mCopyAdapter;
 	private ViewPager viewPager;
 	DatePicker datePicker;
 	Button changeDate;

@@ -1,0 +1,27 @@
+package get.pregnant.fertility;
+
+import android.app.Application;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
+import java.util.HashMap;
+
+/**
+ * The application: hands every screen its analytics tracker, one per name, made on first use.
+ */
+public class AnalyticsHelper extends Application {
+
+	public enum TrackerName {
+		APP_TRACKER, GLOBAL_TRACKER
+	}
+
+	HashMap<TrackerName, Tracker> mTrackers = new HashMap<TrackerName, Tracker>();
+
+	public synchronized Tracker getTracker(TrackerName trackerId) {
+		if (!mTrackers.containsKey(trackerId)) {
+			mTrackers.put(trackerId, GoogleAnalytics.getInstance(this).newTracker(trackerId.name()));
+		}
+		return mTrackers.get(trackerId);
+	}
+}
