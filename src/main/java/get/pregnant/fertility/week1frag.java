@@ -1,7 +1,9 @@
 package get.pregnant.fertility;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,10 @@ public class week1frag extends Fragment {
 			Bundle savedInstanceState) {
 		TextView text = new TextView(getActivity());
 		text.setText(getActivity().getIntent().getStringExtra("cardtext"));
+		// The pager lies over the date pickers of the shared layout, so the page covers them; the
+		// text stands clear of the action bar that overlays the page.
+		text.setBackgroundColor(Color.WHITE);
+		text.setGravity(Gravity.CENTER);
 		return text;
 	}
 }
