@@ -132,6 +132,8 @@ public class ExpectedDatesActivityShow extends FragmentActivity implements
         t.send(new HitBuilders.AppViewBuilder().build());
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The feedback event appends this screen's country code.
+        localecountry = Locale.getDefault().getCountry();
         setContentView(R.layout.fertilitydates);
 
         mNormalImage = (ImageView) findViewById(R.id.normal_image);

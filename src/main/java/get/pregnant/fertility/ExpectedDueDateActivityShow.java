@@ -131,6 +131,8 @@ public class ExpectedDueDateActivityShow extends FragmentActivity implements Act
 
         // To leave out the title bar
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The feedback event appends this screen's country code.
+        localecountry = Locale.getDefault().getCountry();
         setContentView(R.layout.fertilitydates);
         mNormalImage = (ImageView) findViewById(R.id.normal_image);
         ArrayList<Card> cards = new ArrayList<Card>();

@@ -144,6 +144,8 @@ public class FertilityDatesActivityShow extends FragmentActivity implements
         t.send(new HitBuilders.AppViewBuilder().build());
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The feedback event appends this screen's country code.
+        localecountry = Locale.getDefault().getCountry();
 
         setContentView(R.layout.fertilitydates);
 
