@@ -19,9 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DueDateTest {
 
-    static Card card(Activity screen, int index) {
-        ListView list = screen.findViewById(R.id.homecards);
+    /** The card at this index of the list, its empty header aside. */
+    static Card card(ListView list, int index) {
         return (Card) list.getItemAtPosition(index + list.getHeaderViewsCount());
+    }
+
+    static Card card(Activity screen, int index) {
+        return card((ListView) screen.findViewById(R.id.homecards), index);
     }
 
     static void assertCard(Activity screen, int index, String header, String text) {

@@ -48,7 +48,7 @@ public class FertilityDatesTest {
                 {"HCG levels", null},
                 {"Pregnancy Chat & Pregnancy channels - Click to download our new  app from google play store", null}};
         for (int i = 0; i < expected.length; i++) {
-            Card card = (Card) list.getItemAtPosition(i + list.getHeaderViewsCount());
+            Card card = DueDateTest.card(list, i);
             assertEquals(expected[i][0], card.getCardHeader().getTitle());
             if (expected[i][1] != null) {
                 assertEquals(expected[i][1], card.getTitle());

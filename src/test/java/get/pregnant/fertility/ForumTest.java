@@ -13,8 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import it.gmariotti.cardslib.library.internal.Card;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,7 +54,7 @@ public class ForumTest {
         assertEquals("Week 5", page0(forum));
         ListView cards = forum.findViewById(R.id.homecards);
         assertEquals("Pregnancy Chat & Pregnancy channels - Click to download our new  app from google play store",
-                ((Card) cards.getItemAtPosition(cards.getHeaderViewsCount())).getCardHeader().getTitle());
+                DueDateTest.card(cards, 0).getCardHeader().getTitle());
 
         ViewPager pager = forum.findViewById(R.id.pager);
         bar.selectTab(bar.getTabAt(1));

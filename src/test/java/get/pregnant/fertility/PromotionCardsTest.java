@@ -45,7 +45,7 @@ public class PromotionCardsTest {
     static List<Integer> clickable(ListView list) {
         List<Integer> cards = new ArrayList<Integer>();
         for (int i = 0; i < list.getAdapter().getCount() - list.getHeaderViewsCount(); i++) {
-            Card card = (Card) list.getItemAtPosition(i + list.getHeaderViewsCount());
+            Card card = DueDateTest.card(list, i);
             if (card.getOnClickListener() != null) {
                 cards.add(i);
             }
@@ -78,7 +78,7 @@ public class PromotionCardsTest {
             List<String> opened = new ArrayList<String>();
             for (int index : cards) {
                 click(list, index);
-                Card card = (Card) list.getItemAtPosition(index + list.getHeaderViewsCount());
+                Card card = DueDateTest.card(list, index);
                 assertTrue(Hits.last(), Hits.last().startsWith("GLOBAL_TRACKER screen=null {type=event, category="));
                 assertTrue(Hits.last(), Hits.last().contains("action=" + card.getTitle() + ","));
                 opened.add(shadowOf(show).getNextStartedActivity().getDataString());
@@ -116,7 +116,7 @@ public class PromotionCardsTest {
                 resultScreen(FertilityDatesActivityShow.class).findViewById(R.id.homecards),
                 resultScreen(ExpectedDatesActivityShow.class).findViewById(R.id.homecards), forumCards()}) {
             int registry = clickable(list).get(1);
-            Card card = (Card) list.getItemAtPosition(registry + list.getHeaderViewsCount());
+            Card card = DueDateTest.card(list, registry);
             assertEquals(R.drawable.babyregistry0, card.getBackgroundResourceId());
             click(list, registry);
             assertTrue(Hits.last().contains("category=amazon us baby registry"));
