@@ -513,13 +513,13 @@ public class ExpectedDatesActivityShow extends FragmentActivity implements
     }
 
     /**
-     * The menu is cleared and inflated again every time it is prepared. Because of this, the share
-     * provider set up in onCreateOptionsMenu is not configured on the new items.
+     * The menu is cleared and built again by onCreateOptionsMenu every time it is prepared, so the
+     * new share provider gets this screen's share intent too.
      */
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         menu.clear();
-        getMenuInflater().inflate(R.menu.coffee, menu);
+        onCreateOptionsMenu(menu);
         MenuItem menuItem = menu.findItem(R.id.register);
 
         return super.onPrepareOptionsMenu(menu);
@@ -638,10 +638,14 @@ public class ExpectedDatesActivityShow extends FragmentActivity implements
 
         EbayDriver.GLOBAL_ID = ebaycountrymap.get(localecountry);
         // The currency comes from the device's default locale, not from localecountry, so the two
-        // can disagree. Currency.getInstance throws IllegalArgumentException for a locale that has
-        // no country.
-        Currency currency = Currency.getInstance(Locale.getDefault());
-        String symbol = currency.getSymbol();
+        // can disagree. A locale with no supported country, or a country with no currency, leaves
+        // the symbol null.
+        Currency currency = null;
+        try {
+            currency = Currency.getInstance(Locale.getDefault());
+        } catch (IllegalArgumentException e) {
+        }
+        String symbol = currency == null ? null : currency.getSymbol();
         EbayDriver.currency = symbol;
 
         HashMap<String, String> bingcountrymap = new HashMap<String,String>();

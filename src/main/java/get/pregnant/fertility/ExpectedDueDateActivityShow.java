@@ -280,12 +280,12 @@ public class ExpectedDueDateActivityShow extends FragmentActivity implements Act
     }
 
     /**
-     * The menu is cleared and inflated again on every prepare, so items never pile up across
-     * repeated calls.
+     * The menu is cleared and built again by onCreateOptionsMenu on every prepare, so items never
+     * pile up across repeated calls and the share item keeps this screen's intent.
      */
     public boolean onPrepareOptionsMenu(Menu menu) {
         menu.clear();
-        getMenuInflater().inflate(R.menu.coffee, menu);
+        onCreateOptionsMenu(menu);
         MenuItem menuitem = menu.findItem(R.id.register);
 
         return super.onPrepareOptionsMenu(menu);
@@ -373,8 +373,12 @@ public class ExpectedDueDateActivityShow extends FragmentActivity implements Act
 
         // The currency symbol comes from the default Locale, not from localecountry. The two can
         // differ if localecountry was set some other way.
-        Currency cc = Currency.getInstance(Locale.getDefault());
-        String c = cc.getSymbol();
+        Currency cc = null;
+        try {
+            cc = Currency.getInstance(Locale.getDefault());
+        } catch (IllegalArgumentException e) {
+        }
+        String c = cc == null ? null : cc.getSymbol();
 
         EbayDriver.currency = c;
 
@@ -415,8 +419,7 @@ public class ExpectedDueDateActivityShow extends FragmentActivity implements Act
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // The dialog is built with the application context rather than the activity.
-            pDialog = new ProgressDialog(ExpectedDueDateActivityShow.this.getApplicationContext());
+            pDialog = new ProgressDialog(ExpectedDueDateActivityShow.this);
             pDialog.setMessage("Baby Stuff Loading...");
             pDialog.setCanceledOnTouchOutside(false);
             pDialog.show();

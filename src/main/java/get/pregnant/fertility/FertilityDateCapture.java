@@ -196,7 +196,7 @@ public class FertilityDateCapture extends FragmentActivity implements ActionBar.
 
     public boolean onPrepareOptionsMenu(Menu menu) {
         menu.clear();
-        getMenuInflater().inflate(R.menu.coffee, menu);
+        onCreateOptionsMenu(menu);
         MenuItem menuitem = menu.findItem(R.id.register);
 
         return super.onPrepareOptionsMenu(menu);
@@ -285,10 +285,14 @@ public class FertilityDateCapture extends FragmentActivity implements ActionBar.
         EbayDriver.GLOBAL_ID = ebaycountrymap.get(localecountry);
 
 
-        // Currency.getInstance throws for a Locale without a country, such as a language-only
-        // locale.
-        Currency cc = Currency.getInstance(Locale.getDefault());
-        String c = cc.getSymbol();
+        // A Locale without a supported country, such as a language-only locale, or a country
+        // with no currency, leaves the symbol null.
+        Currency cc = null;
+        try {
+            cc = Currency.getInstance(Locale.getDefault());
+        } catch (IllegalArgumentException e) {
+        }
+        String c = cc == null ? null : cc.getSymbol();
 
         EbayDriver.currency = c;
 
@@ -329,7 +333,7 @@ public class FertilityDateCapture extends FragmentActivity implements ActionBar.
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            pDialog = new ProgressDialog(FertilityDateCapture.this.getApplicationContext());
+            pDialog = new ProgressDialog(FertilityDateCapture.this);
             pDialog.setMessage("Baby Stuff Loading...");
             pDialog.setCanceledOnTouchOutside(false);
             pDialog.show();

@@ -546,15 +546,16 @@ public class FertilityDatesActivityShow extends FragmentActivity implements
 
 
     /**
-     * The menu is cleared and inflated again each time it is about to be shown, so items are never
-     * added twice. action_loginregister is looked up but not changed.
+     * The menu is cleared and built again by onCreateOptionsMenu each time it is about to be shown,
+     * so items are never added twice and the share item keeps this screen's intent.
+     * action_loginregister is looked up but not changed.
      */
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         // This method gets called just before the options menu shows,
         // so here we can customize menu items.
         menu.clear();  // remove all existing items
-        getMenuInflater().inflate(R.menu.coffee, menu);
+        onCreateOptionsMenu(menu);
 
         final MenuItem action_loginregister = menu.findItem(R.id.register);
 
@@ -669,10 +670,14 @@ public class FertilityDatesActivityShow extends FragmentActivity implements
 
         EbayDriver.GLOBAL_ID = ebaycountrymap.get(localecountry);
 
-        // Currency.getInstance throws IllegalArgumentException when the default locale has no
-        // supported country. The symbol is taken from the device locale, not from localecountry.
-        java.util.Currency cc = java.util.Currency.getInstance(Locale.getDefault());
-        String c = cc.getSymbol();
+        // A default locale with no supported country, or a country with no currency, leaves the
+        // symbol null. The symbol is taken from the device locale, not from localecountry.
+        java.util.Currency cc = null;
+        try {
+            cc = java.util.Currency.getInstance(Locale.getDefault());
+        } catch (IllegalArgumentException e) {
+        }
+        String c = cc == null ? null : cc.getSymbol();
         EbayDriver.currency = c;
 
         HashMap<String, String> bingcountrymap = new HashMap<String, String>();

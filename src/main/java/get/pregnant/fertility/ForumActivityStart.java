@@ -49,12 +49,12 @@ public class ForumActivityStart extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 		
 		
-		// The extras may be absent when the activity is started without them; the first tab title
-		// then stays an empty string.
+		// The extras, or the card text in them, may be absent when the activity is started; the
+		// first tab title then stays an empty string.
 		Bundle b = getIntent().getExtras();
 		String weekstringforum = "";
 		if(b != null)
-		 weekstringforum =b.getString("cardtext");
+		 weekstringforum =b.getString("cardtext", "");
 		  Log.i("weekstringforum", weekstringforum);
 		
 		// This cast assumes the manifest names AnalyticsHelper as the application class. Otherwise
@@ -289,11 +289,14 @@ public class ForumActivityStart extends FragmentActivity implements
 	    	ebaycountrymap.put("SG", "EBAY-SG");
 	    	
 	    	EbayDriver.GLOBAL_ID =  ebaycountrymap.get(localecountry);
-	    	// Currency.getInstance(Locale) throws IllegalArgumentException when the locale's
-	    	// country has no ISO currency, for example a locale with no country. The symbol is
-	    	// localised, such as "$" or "£".
-	    	Currency cc = Currency.getInstance(Locale.getDefault());
-	    	String c = cc.getSymbol();
+	    	// A locale with no supported country, or a country with no ISO currency, leaves the
+	    	// symbol null. The symbol is localised, such as "$" or "£".
+	    	Currency cc = null;
+	    	try {
+	    		cc = Currency.getInstance(Locale.getDefault());
+	    	} catch (IllegalArgumentException e) {
+	    	}
+	    	String c = cc == null ? null : cc.getSymbol();
 	    	EbayDriver.currency = c;
 	    	
 	    	//bingmarket

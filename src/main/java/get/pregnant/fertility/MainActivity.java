@@ -194,10 +194,10 @@ public class MainActivity extends FragmentActivity implements
 	}
 
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		// The menu is cleared and re-inflated every time it is prepared, so anything set on items
-		// in onCreateOptionsMenu is replaced here.
+		// The menu is cleared and built again every time it is prepared, share intent included,
+		// so the share item offers this screen's link.
 		menu.clear();
-		getMenuInflater().inflate(R.menu.coffee, menu);
+		onCreateOptionsMenu(menu);
 		MenuItem item = menu.findItem(R.id.register);
 		return super.onPrepareOptionsMenu(menu);
 	}
@@ -275,7 +275,7 @@ public class MainActivity extends FragmentActivity implements
 		protected void onPreExecute() {
 			super.onPreExecute();
 
-			pDialog = new ProgressDialog(getApplicationContext());
+			pDialog = new ProgressDialog(MainActivity.this);
 			pDialog.setMessage("Baby Stuff Loading...");
 			pDialog.setCanceledOnTouchOutside(false);
 			pDialog.show();
@@ -334,10 +334,14 @@ public class MainActivity extends FragmentActivity implements
 		ebaycountrymap.put("SG", "EBAY-SG");
 		EbayDriver.GLOBAL_ID = ebaycountrymap.get(localecountry);
 
-		// Currency.getInstance throws IllegalArgumentException when the default locale has no
-		// supported country.
-		Currency cc = Currency.getInstance(Locale.getDefault());
-		String c = cc.getSymbol();
+		// A default locale with no supported country, or a country with no currency, leaves the
+		// symbol null.
+		Currency cc = null;
+		try {
+			cc = Currency.getInstance(Locale.getDefault());
+		} catch (IllegalArgumentException e) {
+		}
+		String c = cc == null ? null : cc.getSymbol();
 		EbayDriver.currency = c;
 
 		HashMap<String, String> bingcountrymap = new HashMap<String, String>();

@@ -166,10 +166,10 @@ public class MainActivityCopy extends FragmentActivity implements
 	}
 
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		// The menu is rebuilt from scratch on each prepare, replacing what onCreateOptionsMenu
-		// configured.
+		// The menu is rebuilt from scratch on each prepare by onCreateOptionsMenu, share intent
+		// included.
 		menu.clear();
-		getMenuInflater().inflate(R.menu.coffee, menu);
+		onCreateOptionsMenu(menu);
 		MenuItem item = menu.findItem(R.id.register);
 		return super.onPrepareOptionsMenu(menu);
 	}
@@ -242,7 +242,7 @@ public class MainActivityCopy extends FragmentActivity implements
 		protected void onPreExecute() {
 			super.onPreExecute();
 
-			pDialog = new ProgressDialog(getApplicationContext());
+			pDialog = new ProgressDialog(MainActivityCopy.this);
 			pDialog.setMessage("Baby Stuff Loading...");
 			pDialog.setCanceledOnTouchOutside(false);
 			pDialog.show();
@@ -273,8 +273,8 @@ public class MainActivityCopy extends FragmentActivity implements
 	}
 
 	/**
-	 * An unlisted country leaves GLOBAL_ID and bingmarket null. The currency lookup throws if the
-	 * default locale has no country.
+	 * An unlisted country leaves GLOBAL_ID and bingmarket null, and a default locale with no
+	 * country, or one with no currency, leaves currency null.
 	 */
 	public void setebayglobalid() {
 
@@ -301,8 +301,12 @@ public class MainActivityCopy extends FragmentActivity implements
 		ebaycountrymap.put("SG", "EBAY-SG");
 		EbayDriver.GLOBAL_ID = ebaycountrymap.get(localecountry);
 
-		Currency cc = Currency.getInstance(Locale.getDefault());
-		String c = cc.getSymbol();
+		Currency cc = null;
+		try {
+			cc = Currency.getInstance(Locale.getDefault());
+		} catch (IllegalArgumentException e) {
+		}
+		String c = cc == null ? null : cc.getSymbol();
 		EbayDriver.currency = c;
 
 		HashMap<String, String> bingcountrymap = new HashMap<String, String>();

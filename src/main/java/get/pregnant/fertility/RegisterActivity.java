@@ -36,7 +36,7 @@ public class RegisterActivity extends DialogFragment implements
 	/**
 	 * EditText which takes the user input 
 	 */
-	public static EditText et;
+	public EditText et;
 
 	/**
 	 * 
@@ -69,8 +69,7 @@ public class RegisterActivity extends DialogFragment implements
 				.setLabel("add new checklist item").build());
 
 		Button button = (Button) v.findViewById(R.id.done);
-		// Kept static, so the click handler and other classes read the most recently created
-		// dialog's field.
+		// Kept on this dialog, so the click handler reads its own field.
 		et = (EditText) v.findViewById(R.id.editText1);
 		button.setOnClickListener(new View.OnClickListener() {
 

@@ -68,6 +68,8 @@ public class ForumTest {
         Activity forum = forum(start());
         assertEquals("", forum.getActionBar().getTabAt(0).getText());
         assertEquals("", page0(forum));
+        forum = forum(start().putExtra("weeks", 5));
+        assertEquals("", forum.getActionBar().getTabAt(0).getText());
     }
 
     @Test

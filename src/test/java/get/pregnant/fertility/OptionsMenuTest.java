@@ -89,6 +89,19 @@ public class OptionsMenuTest {
     }
 
     @Test
+    public void shareKeepsTheScreensLinkAfterTheForumSharedItsOwn() {
+        Activity forum = screens.get(screens.size() - 1);
+        for (Activity screen : screens.subList(0, screens.size() - 1)) {
+            Menu menu = menu(screen);
+            menu(forum);
+            screen.onPrepareOptionsMenu(menu);
+            Intent intent = ActivityChooserModel.get(screen, ShareActionProvider.DEFAULT_SHARE_HISTORY_FILE_NAME).getIntent();
+            assertEquals(screen.toString(), "Link to download baby checklist app - https://play.google.com/store/apps/details?id=get.pregnant",
+                    intent.getStringExtra(Intent.EXTRA_TEXT));
+        }
+    }
+
+    @Test
     public void addChecklistItemReportsTheItem() {
         for (Activity screen : screens) {
             click(screen, "Add checklist item");
