@@ -7,7 +7,6 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -355,16 +354,13 @@ public class ExpectedDatesActivityShow extends FragmentActivity implements
 
         headerView = new View(getApplicationContext());
 
-        // screensize and width are read here but only the height feeds the header.
-        int screensize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int width = metrics.widthPixels;
         // Empty header takes the top half of the screen so the image behind the list shows through
         TOP_HEIGHT = metrics.heightPixels/2;
 
         // A screen 1920 pixels tall gets a 960-pixel header. The cards therefore start halfway
         // down, over the image.
-        headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) TOP_HEIGHT));
+        headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TOP_HEIGHT));
 
         listView = (CardListView) findViewById(R.id.homecards);
 
@@ -436,8 +432,6 @@ public class ExpectedDatesActivityShow extends FragmentActivity implements
         fertphasestartdate = formatdate.format(c.getTime());
         c.setTime(sdf.parse(userdate));
         c.add(Calendar.DAY_OF_MONTH, fertilePhaseEnd);
-        // This value is kept in the parseable "dd-MM-yyyy" form, unlike the display strings.
-        String fertphaseenddate1 = sdf.format(c.getTime());
         fertphaseenddate = formatdate.format(c.getTime());
         c.setTime(sdf.parse(userdate));
         c.add(Calendar.DAY_OF_MONTH, ovulation);
@@ -520,7 +514,6 @@ public class ExpectedDatesActivityShow extends FragmentActivity implements
     public boolean onPrepareOptionsMenu(Menu menu) {
         menu.clear();
         onCreateOptionsMenu(menu);
-        MenuItem menuItem = menu.findItem(R.id.register);
 
         return super.onPrepareOptionsMenu(menu);
     }
@@ -645,8 +638,7 @@ public class ExpectedDatesActivityShow extends FragmentActivity implements
             currency = Currency.getInstance(Locale.getDefault());
         } catch (IllegalArgumentException e) {
         }
-        String symbol = currency == null ? null : currency.getSymbol();
-        EbayDriver.currency = symbol;
+        EbayDriver.currency = currency == null ? null : currency.getSymbol();
 
         HashMap<String, String> bingcountrymap = new HashMap<String,String>();
         bingcountrymap.put("US","en-US");

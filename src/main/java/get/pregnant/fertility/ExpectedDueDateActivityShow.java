@@ -6,7 +6,6 @@ import android.app.FragmentTransaction;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -122,7 +121,6 @@ public class ExpectedDueDateActivityShow extends FragmentActivity implements Act
         super.onCreate(savedInstanceState);
         AnalyticsHelper application = (AnalyticsHelper) getApplication();
         // Fetch a Tracker.
-        AnalyticsHelper.TrackerName trackerId = AnalyticsHelper.TrackerName.GLOBAL_TRACKER;
         Tracker t = application.getTracker(AnalyticsHelper.TrackerName.APP_TRACKER);
         // Set screen name.
         t.setScreenName("MainScreen");
@@ -162,9 +160,7 @@ public class ExpectedDueDateActivityShow extends FragmentActivity implements Act
 
 
         headerView = new View(getApplicationContext());
-        int size = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int width = metrics.widthPixels;
         int height = metrics.heightPixels;
 
         // The blank header takes half the screen height, so the cards begin below the image. For
@@ -286,7 +282,6 @@ public class ExpectedDueDateActivityShow extends FragmentActivity implements Act
     public boolean onPrepareOptionsMenu(Menu menu) {
         menu.clear();
         onCreateOptionsMenu(menu);
-        MenuItem menuitem = menu.findItem(R.id.register);
 
         return super.onPrepareOptionsMenu(menu);
     }
@@ -378,9 +373,7 @@ public class ExpectedDueDateActivityShow extends FragmentActivity implements Act
             cc = Currency.getInstance(Locale.getDefault());
         } catch (IllegalArgumentException e) {
         }
-        String c = cc == null ? null : cc.getSymbol();
-
-        EbayDriver.currency = c;
+        EbayDriver.currency = cc == null ? null : cc.getSymbol();
 
 
         HashMap<String, String> bingcountrymap = new HashMap<String, String>();

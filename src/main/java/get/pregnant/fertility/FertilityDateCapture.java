@@ -155,7 +155,7 @@ public class FertilityDateCapture extends FragmentActivity implements ActionBar.
         // because SimpleDateFormat is lenient about digit counts.
         String s = datePicker.getDayOfMonth() + "-" + month + "-" + datePicker.getYear();
 
-        return "" + s;
+        return s;
     }
 
 
@@ -197,7 +197,6 @@ public class FertilityDateCapture extends FragmentActivity implements ActionBar.
     public boolean onPrepareOptionsMenu(Menu menu) {
         menu.clear();
         onCreateOptionsMenu(menu);
-        MenuItem menuitem = menu.findItem(R.id.register);
 
         return super.onPrepareOptionsMenu(menu);
     }
@@ -292,9 +291,7 @@ public class FertilityDateCapture extends FragmentActivity implements ActionBar.
             cc = Currency.getInstance(Locale.getDefault());
         } catch (IllegalArgumentException e) {
         }
-        String c = cc == null ? null : cc.getSymbol();
-
-        EbayDriver.currency = c;
+        EbayDriver.currency = cc == null ? null : cc.getSymbol();
 
 
         HashMap<String, String> bingcountrymap = new HashMap<String, String>();

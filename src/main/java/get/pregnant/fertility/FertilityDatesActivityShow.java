@@ -7,7 +7,6 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -374,14 +373,7 @@ public class FertilityDatesActivityShow extends FragmentActivity implements
         // visible above the cards until the user scrolls.
         headerView = new View(getApplicationContext());
 
-        int screenSize;
-        DisplayMetrics metrics;
-
-        // screenSize and screenwidth are read here, but only the height is used, to size the
-        // header.
-        screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-        metrics = getResources().getDisplayMetrics();
-        int screenwidth = metrics.widthPixels;
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         int screenheight = metrics.heightPixels;
 
         // the list header takes up the top half of the screen
@@ -437,8 +429,6 @@ public class FertilityDatesActivityShow extends FragmentActivity implements
      */
     public void calculate() throws ParseException {
 
-        String userdate = FertilityDatesActivityShow.userdate;
-
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         SimpleDateFormat formatdate = new SimpleDateFormat("dd MMM yyyy EEEE");
 
@@ -465,9 +455,6 @@ public class FertilityDatesActivityShow extends FragmentActivity implements
 
             c.setTime(sdf.parse(FertilityDatesActivityShow.userdate));
             c.add(Calendar.DATE, fertilePhaseEnd);
-            // getfertend holds the same day as fertphaseenddate, but in the parseable "dd-MM-yyyy"
-            // form.
-            String getfertend = sdf.format(c.getTime());
             fertphaseenddate = formatdate.format(c.getTime());
 
 
@@ -548,7 +535,6 @@ public class FertilityDatesActivityShow extends FragmentActivity implements
     /**
      * The menu is cleared and built again by onCreateOptionsMenu each time it is about to be shown,
      * so items are never added twice and the share item keeps this screen's intent.
-     * action_loginregister is looked up but not changed.
      */
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
@@ -556,8 +542,6 @@ public class FertilityDatesActivityShow extends FragmentActivity implements
         // so here we can customize menu items.
         menu.clear();  // remove all existing items
         onCreateOptionsMenu(menu);
-
-        final MenuItem action_loginregister = menu.findItem(R.id.register);
 
         return super.onPrepareOptionsMenu(menu);
 
@@ -677,8 +661,7 @@ public class FertilityDatesActivityShow extends FragmentActivity implements
             cc = java.util.Currency.getInstance(Locale.getDefault());
         } catch (IllegalArgumentException e) {
         }
-        String c = cc == null ? null : cc.getSymbol();
-        EbayDriver.currency = c;
+        EbayDriver.currency = cc == null ? null : cc.getSymbol();
 
         HashMap<String, String> bingcountrymap = new HashMap<String, String>();
         bingcountrymap.put("US","en-US");

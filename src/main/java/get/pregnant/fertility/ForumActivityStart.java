@@ -296,8 +296,7 @@ public class ForumActivityStart extends FragmentActivity implements
 	    		cc = Currency.getInstance(Locale.getDefault());
 	    	} catch (IllegalArgumentException e) {
 	    	}
-	    	String c = cc == null ? null : cc.getSymbol();
-	    	EbayDriver.currency = c;
+	    	EbayDriver.currency = cc == null ? null : cc.getSymbol();
 	    	
 	    	//bingmarket
 	    	   	

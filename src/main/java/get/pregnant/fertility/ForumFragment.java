@@ -2,7 +2,6 @@ package get.pregnant.fertility;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -147,11 +146,7 @@ public class ForumFragment extends Fragment {
 		    headerView = new View(getActivity());
 		    
 		    
-		    int screenSize = getResources().getConfiguration().screenLayout &
-		    Configuration.SCREENLAYOUT_SIZE_MASK;
-
 		    DisplayMetrics metrics = getActivity().getResources().getDisplayMetrics();
-		    int width = metrics.widthPixels;
 		    int height = metrics.heightPixels;
 		    
 		    

@@ -64,7 +64,7 @@ public class MainActivity extends FragmentActivity implements
 	 * Holds the ISO country code of the default locale once onCreate runs. It is empty until then
 	 * and may stay empty if the locale has no country.
 	 */
-	public static String localecountry = new String("");
+	public static String localecountry = "";
 	public static int pushinvoke = 0;
 	public AdView adViewMain;
 
@@ -83,7 +83,6 @@ public class MainActivity extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 
 		AnalyticsHelper application = (AnalyticsHelper) getApplication();
-		AnalyticsHelper.TrackerName name = AnalyticsHelper.TrackerName.GLOBAL_TRACKER;
 		Tracker t = application.getTracker(AnalyticsHelper.TrackerName.APP_TRACKER);
 		t.setScreenName("MainScreen");
 		t.send(new HitBuilders.AppViewBuilder().build());
@@ -198,7 +197,6 @@ public class MainActivity extends FragmentActivity implements
 		// so the share item offers this screen's link.
 		menu.clear();
 		onCreateOptionsMenu(menu);
-		MenuItem item = menu.findItem(R.id.register);
 		return super.onPrepareOptionsMenu(menu);
 	}
 
@@ -240,7 +238,6 @@ public class MainActivity extends FragmentActivity implements
 								try {
 
 									AnalyticsHelper application = (AnalyticsHelper) getApplication();
-									AnalyticsHelper.TrackerName name = AnalyticsHelper.TrackerName.GLOBAL_TRACKER;
 									Tracker t = application
 											.getTracker(AnalyticsHelper.TrackerName.GLOBAL_TRACKER);
 									t.send(new HitBuilders.EventBuilder()
@@ -341,8 +338,7 @@ public class MainActivity extends FragmentActivity implements
 			cc = Currency.getInstance(Locale.getDefault());
 		} catch (IllegalArgumentException e) {
 		}
-		String c = cc == null ? null : cc.getSymbol();
-		EbayDriver.currency = c;
+		EbayDriver.currency = cc == null ? null : cc.getSymbol();
 
 		HashMap<String, String> bingcountrymap = new HashMap<String, String>();
 

@@ -60,7 +60,7 @@ public class MainActivityCopy extends FragmentActivity implements
 	/**
 	 * Assigned in onCreate before setebayglobalid reads it.
 	 */
-	public static String localecountry = new String("");
+	public static String localecountry = "";
 	public static int pushinvoke = 0;
 	public AdView adViewMain;
 
@@ -77,7 +77,6 @@ public class MainActivityCopy extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 
 		AnalyticsHelper application = (AnalyticsHelper) getApplication();
-		AnalyticsHelper.TrackerName name = AnalyticsHelper.TrackerName.GLOBAL_TRACKER;
 		Tracker t = application.getTracker(AnalyticsHelper.TrackerName.APP_TRACKER);
 		t.setScreenName("MainScreen");
 		t.send(new HitBuilders.AppViewBuilder().build());
@@ -119,7 +118,7 @@ public class MainActivityCopy extends FragmentActivity implements
 		month = datePicker.getMonth() + 1;
 		String s = ("Date: " + month + "/" + datePicker.getDayOfMonth() + "/" + datePicker
 				.getYear());
-		return "" + s;
+		return s;
 	}
 
 	@Override
@@ -170,7 +169,6 @@ public class MainActivityCopy extends FragmentActivity implements
 		// included.
 		menu.clear();
 		onCreateOptionsMenu(menu);
-		MenuItem item = menu.findItem(R.id.register);
 		return super.onPrepareOptionsMenu(menu);
 	}
 
@@ -210,7 +208,6 @@ public class MainActivityCopy extends FragmentActivity implements
 								try {
 
 									AnalyticsHelper application = (AnalyticsHelper) getApplication();
-									AnalyticsHelper.TrackerName name = AnalyticsHelper.TrackerName.GLOBAL_TRACKER;
 									Tracker t = application
 											.getTracker(AnalyticsHelper.TrackerName.GLOBAL_TRACKER);
 									t.send(new HitBuilders.EventBuilder()
@@ -306,8 +303,7 @@ public class MainActivityCopy extends FragmentActivity implements
 			cc = Currency.getInstance(Locale.getDefault());
 		} catch (IllegalArgumentException e) {
 		}
-		String c = cc == null ? null : cc.getSymbol();
-		EbayDriver.currency = c;
+		EbayDriver.currency = cc == null ? null : cc.getSymbol();
 
 		HashMap<String, String> bingcountrymap = new HashMap<String, String>();
 

@@ -2,7 +2,6 @@ package get.pregnant.fertility;
 
 import android.annotation.SuppressLint;
 import android.app.DialogFragment;
-import android.content.ContentValues;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -85,7 +84,6 @@ public class RegisterActivity extends DialogFragment implements
 						.setCategory("user added new item")
 						.setAction("item name: " + et.getText().toString())
 						.setLabel("user added new item").build());
-				ContentValues values = new ContentValues();
 				Toast.makeText(getActivity(), "Item added to the end",
 						Toast.LENGTH_LONG).show();
 				getDialog().dismiss();
