@@ -175,7 +175,7 @@ public class ExpectedDatesActivityShow extends FragmentActivity implements
 
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=chat.channels.pregnancy.pregnancychatchannels")));
-                } catch (ActivityNotFoundException ag) {
+                } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=chat.channels.pregnancy.pregnancychatchannels")));
                 }
 
@@ -239,7 +239,7 @@ public class ExpectedDatesActivityShow extends FragmentActivity implements
                 try {
                     i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=pregnancy.stages.guide"));
                     startActivity(i);
-                } catch (ActivityNotFoundException ag) {
+                } catch (ActivityNotFoundException anfe) {
                     i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=pregnancy.stages.guide"));
                     startActivity(i);
                 }
@@ -272,7 +272,7 @@ public class ExpectedDatesActivityShow extends FragmentActivity implements
                 try {
                     i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=baby.shopping.list"));
                     startActivity(i);
-                } catch (ActivityNotFoundException ag) {
+                } catch (ActivityNotFoundException anfe) {
                     i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=baby.shopping.list"));
                     startActivity(i);
                 }
@@ -306,7 +306,7 @@ public class ExpectedDatesActivityShow extends FragmentActivity implements
                 try {
                     i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=pregnancy.nutrition.food.guide"));
                     startActivity(i);
-                } catch (ActivityNotFoundException ag) {
+                } catch (ActivityNotFoundException anfe) {
                     i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=pregnancy.nutrition.food.guide"));
                     startActivity(i);
                 }
@@ -340,7 +340,7 @@ public class ExpectedDatesActivityShow extends FragmentActivity implements
                 try {
                     i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=baby.care.development"));
                     startActivity(i);
-                } catch (ActivityNotFoundException ag) {
+                } catch (ActivityNotFoundException anfe) {
                     i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=baby.care.development"));
                     startActivity(i);
                 }
@@ -377,7 +377,7 @@ public class ExpectedDatesActivityShow extends FragmentActivity implements
 
 
             @Override
-            public void onScrollStateChanged(AbsListView abslistview, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
             }
 
 

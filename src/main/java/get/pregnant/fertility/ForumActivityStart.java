@@ -144,14 +144,14 @@ public class ForumActivityStart extends FragmentActivity implements
 					}
 				}
 				@Override
-				public void onPageScrolled(int arg0, float arg1, int arg2) {
+				public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				}
 				@Override
-				public void onPageScrollStateChanged(int arg0) {
+				public void onPageScrollStateChanged(int state) {
 				}
 			});
 	}
-	public void onTabReselected(ActionBar.Tab arg0, FragmentTransaction arg1) {
+	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
 		 
 	}
 
@@ -177,7 +177,7 @@ public class ForumActivityStart extends FragmentActivity implements
 	    }
 	}
 
-	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction arg1) {
+	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
 	}
 	
 	

@@ -167,7 +167,7 @@ public class ForumFragment extends Fragment {
 		   
 		    listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 		        @Override
-		        public void onScrollStateChanged(AbsListView absListView, int i) {}
+		        public void onScrollStateChanged(AbsListView absListView, int scrollState) {}
 		        @Override
 		        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		            // The image moves at half the header's scroll speed for a parallax effect. For

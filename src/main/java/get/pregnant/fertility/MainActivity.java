@@ -106,7 +106,7 @@ public class MainActivity extends FragmentActivity implements
 				.findViewById(R.id.fertilitybutton);
 		fertbutton.setOnClickListener(new Button.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				AnalyticsHelper application = (AnalyticsHelper) getApplication();
 				Tracker t = application.getTracker(AnalyticsHelper.TrackerName.GLOBAL_TRACKER);
@@ -129,7 +129,7 @@ public class MainActivity extends FragmentActivity implements
 				.findViewById(R.id.alreadypregnant);
 		expectbutton.setOnClickListener(new Button.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				AnalyticsHelper application = (AnalyticsHelper) getApplication();
 				Tracker t = application.getTracker(AnalyticsHelper.TrackerName.GLOBAL_TRACKER);
